@@ -1,0 +1,9 @@
+package com.teltelio.cloc.utils;
+
+/**
+ * Java Utils
+ *  
+ * */
+public class JavaUtils {
+
+}

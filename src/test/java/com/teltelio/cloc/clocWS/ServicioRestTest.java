@@ -2,6 +2,7 @@ package com.teltelio.cloc.clocWS;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import com.teltelio.cloc.clocWS.DAO.EscenaDAO;
 import com.teltelio.cloc.clocWS.DAO.PeliculaDAO;
@@ -9,8 +10,11 @@ import com.teltelio.cloc.clocWS.model.Escena;
 import com.teltelio.cloc.clocWS.model.Pelicula;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
+import javax.persistence.PersistenceException;
+import javax.ws.rs.ProcessingException;
 import javax.ws.rs.client.Entity;
 import javax.ws.rs.core.Application;
 import javax.ws.rs.core.Response;
@@ -75,6 +79,21 @@ public class ServicioRestTest extends JerseyTest {
 		assertEquals(3, new EscenaDAO().findEscenasByPeliculaId(pelicula.getPeliculaId()).size());
 		assertNull(new PeliculaDAO().findByTitulo("Vertigo 2"));
 		assertNull(new PeliculaDAO().findByTitulo("Vertigo 3"));
+	}
+
+	@Test
+	public void anadirLocalizacionQueNoSeGuardaDevuelveError() {
+		// DESCRIPCION admite 255 caracteres y TITULO_VO 120
+		JSONObject localizacion = localizacion("Heat", "Heat", "-70", "70");
+		localizacion.getJSONArray("escenaDetalleList").getJSONObject(0).put("descripcion", "x".repeat(256));
+		// En memoria el fallo del servidor llega como ProcessingException; Jetty responde 500
+		assertThrows(ProcessingException.class, () -> anadir(localizacion));
+		assertEquals(0, buscar("rest/buscarPorTitulo/Heat").length());
+
+		Pelicula pelicula = new Pelicula();
+		pelicula.setTituloVO("x".repeat(121));
+		pelicula.setDataAlta(new Date());
+		assertThrows(PersistenceException.class, () -> new PeliculaDAO().addPelicula(pelicula));
 	}
 
 	@Test

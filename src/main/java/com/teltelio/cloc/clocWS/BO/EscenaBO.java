@@ -22,7 +22,7 @@ public class EscenaBO {
 		EscenaDAO escenaDAO = new EscenaDAO();
 		List<LocalizacionMapaVO> localizacionMapaVOList = new ArrayList<LocalizacionMapaVO>();
 		// This is a case-insensitive substring match on either the original or the Spanish title.
-		// An empty list comes back when nothing matches; null comes back if the query failed.
+		// An empty list comes back when nothing matches; a failed query throws.
 		List<Escena> escenasList = escenaDAO.findEscenasByTituloPelicula(titulo);
 		for (Escena escena : escenasList) {
 			LocalizacionMapaVO localizacionMapaVO = new LocalizacionMapaVO();

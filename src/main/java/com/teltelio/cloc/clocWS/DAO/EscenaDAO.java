@@ -38,7 +38,7 @@ public class EscenaDAO {
 	}
 
 	/**
-	 * Returns null if the query fails, or an empty list if the film has no scenes.
+	 * Rethrows the failure of the query, and returns an empty list if the film has no scenes.
 	 */
 	public List<Escena> findEscenasByPeliculaId(long peliculaId) {
 		Session session = null;
@@ -53,6 +53,7 @@ public class EscenaDAO {
 			session.getTransaction().commit();
 		} catch (Exception e) {
 			controlSession(session, e);
+			throw e;
 		} finally {
 			closeSession(session);
 		}
@@ -78,6 +79,7 @@ public class EscenaDAO {
 			session.getTransaction().commit();
 		} catch (Exception e) {
 			controlSession(session, e);
+			throw e;
 		} finally {
 			closeSession(session);
 		}
@@ -104,6 +106,7 @@ public class EscenaDAO {
 			session.getTransaction().commit();
 		} catch (Exception e) {
 			controlSession(session, e);
+			throw e;
 		} finally {
 			closeSession(session);
 		}
@@ -120,6 +123,7 @@ public class EscenaDAO {
 			session.getTransaction().commit();
 		} catch (Exception e) {
 			controlSession(session, e);
+			throw e;
 		} finally {
 			closeSession(session);
 		}
@@ -131,7 +135,12 @@ public class EscenaDAO {
 	private Session openSession(Session session) {
 		// Every DAO call opens its own session and transaction, so each call commits on its own.
 		session = HibernateUtil.getSessionFactory().openSession();
-		session.beginTransaction();
+		try {
+			session.beginTransaction();
+		} catch (RuntimeException e) {
+			session.close();
+			throw e;
+		}
 		return session;
 	}
 

@@ -14,7 +14,7 @@ import org.hibernate.criterion.Restrictions;
 public class PeliculaDAO {
 
 	/**
-	 * Failures are only printed, so the caller cannot tell whether the film was saved.
+	 * A failure is rolled back and rethrown, so the caller cannot go on with an unsaved film.
 	 */
 	public void addPelicula(Pelicula pelicula) {
 		Session session = null;
@@ -24,6 +24,7 @@ public class PeliculaDAO {
 			session.getTransaction().commit();
 		} catch (Exception e) {
 			controlSession(session, e);
+			throw e;
 		} finally {
 			closeSession(session);
 		}
@@ -140,7 +141,12 @@ public class PeliculaDAO {
 	private Session openSession(Session session) {
 		// Each call opens its own session and transaction, so each call commits on its own.
 		session = HibernateUtil.getSessionFactory().openSession();
-		session.beginTransaction();
+		try {
+			session.beginTransaction();
+		} catch (RuntimeException e) {
+			session.close();
+			throw e;
+		}
 		return session;
 	}
 

@@ -86,7 +86,7 @@ public class EscenaBO {
 		EscenaDAO escenaDAO = new EscenaDAO();
 		// Only the first scene detail is stored. An empty list throws IndexOutOfBoundsException
 		// after any new film has already been saved.
-		EscenaDetalleVO escenaDetalleVO = (EscenaDetalleVO) localizacionDetalleVO.getEscenaDetalleList()
+		EscenaDetalleVO escenaDetalleVO = localizacionDetalleVO.getEscenaDetalleList()
 				.get(0);
 		escena.setDataAlta(new Date());
 		// A comma is turned into a dot so that both "40,4168" and "40.4168" parse as 40.4168.

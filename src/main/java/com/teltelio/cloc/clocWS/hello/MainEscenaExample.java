@@ -1,7 +1,6 @@
 package com.teltelio.cloc.clocWS.hello;
 
 import com.teltelio.cloc.clocWS.DAO.EscenaDAO;
-import com.teltelio.cloc.clocWS.DAO.PeliculaDAO;
 import com.teltelio.cloc.clocWS.model.Escena;
 
 import java.util.List;
@@ -16,8 +15,6 @@ public class MainEscenaExample {
 		System.out.println("@@@@@@@@ Maven + Hibernate + Mysql @@@@@@@@");
 		
 		EscenaDAO escenaDAO = new EscenaDAO();
-		PeliculaDAO peliculaDAO = new PeliculaDAO();
-		Escena escena = new Escena();
 		
 		System.out.println("@@@@@@@@ EscenaDAO findEscenasByPelilucaId example @@@@@@@@");
         // This query depends on a film with id 31 existing in the database.

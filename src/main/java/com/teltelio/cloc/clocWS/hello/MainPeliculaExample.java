@@ -30,13 +30,10 @@ public class MainPeliculaExample {
 		
 		System.out.println("@@@@@@@@ PeliculaDAO findByAll example @@@@@@@@");
 		List<Pelicula> peliculaList = peliculaDAO.findAll();
-		// The counter is incremented in the loop but never read.
-		int i = 1;
 		for (Pelicula peliculaAll : peliculaList) {
             System.out.println("#########" + "Pelicula" + peliculaAll.getPeliculaId() + ":\n "
                     + "TituloVO: " + peliculaAll.getTituloVO() + "\n "
                     + "TituloESP: " + peliculaAll.getTituloESP());
-            i++;
         }
 		
 		System.out.println("@@@@@@@@ PeliculaDAO findByTitulo example @@@@@@@@");
